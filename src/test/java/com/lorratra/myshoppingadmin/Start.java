@@ -44,7 +44,7 @@ public class Start {
         ApiStub.start();
         Activity page = Robolectric.buildActivity(HomePage.class).setup().get();
         for (String tap : (System.getProperty("taps", "") + ",").split(",", -1)) {
-            for (int i = 0; i < 50; i++) {
+            for (int i = 0; i < 100; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
