@@ -113,9 +113,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 FilterResults results = new FilterResults();
                 final List<CategoryModel> list = new ArrayList<>();
                 Log.e("sear", "yes");
-                // Stored before filtering so that rows bound after publishResults highlight the
-                // same text.
-                SearchText = constraint.toString();
                 // Happens only on the first call, while model still holds every category.
                 if (orig == null) {
                     orig = model;
@@ -137,6 +134,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                // Stored here, on the UI thread, so that rows bound from now on highlight this text.
+                SearchText = constraint.toString();
                 // The adapter now shows the filtered list, while orig keeps the full one.
                 model = (ArrayList<CategoryModel>) results.values;
                 notifyDataSetChanged();

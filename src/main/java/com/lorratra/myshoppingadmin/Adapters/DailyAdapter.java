@@ -60,7 +60,11 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.ViewHolder> 
             viewHolder.amount.setText(model.getAmount());
         }
         // The first four rows get the oval3 background and the light font. Rows 0 and 2 also get
-        // the dark text color.
+        // the dark text color. Every other row gets the layout's look back, which a recycled
+        // holder may have lost: amount shares name's look and is never restyled.
+        viewHolder.shape.setBackground(null);
+        viewHolder.name.setTypeface(viewHolder.amount.getTypeface());
+        viewHolder.name.setTextColor(viewHolder.amount.getTextColors());
         if (i == 0) {
             viewHolder.shape.setBackgroundResource(R.drawable.oval3);
             viewHolder.name.setTypeface(medium);
@@ -84,7 +88,9 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.ViewHolder> 
         viewHolder.card.startAnimation(myAnim);
 
         // With the cap at 7, only index 6 passes this check, so the button sits on the last
-        // visible row. It appears only when there are more than 7 items to reveal.
+        // visible row. It appears only when there are more than 7 items to reveal, and is hidden
+        // on every other row.
+        viewHolder.more.setVisibility(View.GONE);
         if (i > 5) {
             if (daily_model.size() > 7) {
                 if (!loadmore) {

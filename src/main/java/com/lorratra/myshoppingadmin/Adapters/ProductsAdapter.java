@@ -152,8 +152,10 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // Header rows are not bound here. Their text is set only through bindHeaderData.
-        if (getItemViewType(position) != 0) {
+        // Header rows show their subcategory. Product rows are bound below.
+        if (getItemViewType(position) == 0) {
+            holder.textViewHeader.setText(list.get(position).getSubcategory());
+        } else {
             holder.textViewName.setText(list.get(position).getName());
             if (!list.get(position).getMalayalam_name().isEmpty()) {
                 holder.textViewMalayalamName.setVisibility(View.VISIBLE);
@@ -234,10 +236,12 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list. Otherwise the match is a case-insensitive
                 // substring on either the name or the subcategory, so "veg" matches the
-                // subcategory "Vegetables".
+                // subcategory "Vegetables". The shown list changes only in publishResults, on the UI
+                // thread.
                 String charString = charSequence.toString();
+                ArrayList<ProductObject> matches;
                 if (charString.isEmpty()) {
-                    list = original_list;
+                    matches = original_list;
                 } else {
                     ArrayList<ProductObject> filteredList = new ArrayList<>();
                     for (ProductObject productObject : original_list) {
@@ -246,11 +250,11 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
                         }
                     }
 
-                    list = filteredList;
+                    matches = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = matches;
                 return filterResults;
             }
 

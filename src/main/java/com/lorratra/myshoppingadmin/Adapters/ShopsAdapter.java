@@ -130,8 +130,6 @@ public class ShopsAdapter extends RecyclerView.Adapter<ShopsAdapter.ViewHolder> 
                 FilterResults results = new FilterResults();
                 final List<ShopModel> list = new ArrayList<>();
                 Log.e("sear", "yes");
-                // Stored so that rows bound after publishResults highlight the same text.
-                SearchText = constraint.toString();
                 // Happens only on the first call, while model still holds every shop. Later
                 // searches scan this full list.
                 if (orig == null) {
@@ -154,6 +152,8 @@ public class ShopsAdapter extends RecyclerView.Adapter<ShopsAdapter.ViewHolder> 
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                // Stored here, on the UI thread, so that rows bound from now on highlight this text.
+                SearchText = constraint.toString();
                 // The adapter now shows the filtered list, while orig keeps the full one.
                 model = (ArrayList<ShopModel>) results.values;
                 notifyDataSetChanged();

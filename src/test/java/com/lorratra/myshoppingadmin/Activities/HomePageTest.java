@@ -1,19 +1,29 @@
 package com.lorratra.myshoppingadmin.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.content.Context;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.lorratra.myshoppingadmin.Adapters.DailyAdapter;
+import com.lorratra.myshoppingadmin.Models.DailyModel;
 import com.lorratra.myshoppingadmin.R;
 import com.lorratra.myshoppingadmin.Utils.SharedPrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class HomePageTest extends PageTestBase {
 
@@ -37,6 +47,25 @@ public class HomePageTest extends PageTestBase {
         more.performClick();
         assertEquals(9, daily.getCount());
         assertEquals("Refunds", text(row(daily, 8), R.id.name).toString());
+    }
+
+    @Test
+    public void aDailyHolderBoundAgainForALaterRowLooksLikeANewOne() {
+        Context app = RuntimeEnvironment.getApplication();
+        DailyModel model = new Gson().fromJson("{name: 'Orders', amount: '3'}", DailyModel.class);
+        DailyAdapter adapter = new DailyAdapter(app, new ArrayList<>(Collections.nCopies(9, model)));
+        RecyclerView parent = new RecyclerView(app);
+        DailyAdapter.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        DailyAdapter.ViewHolder fresh = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 6);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 4);
+        adapter.onBindViewHolder(fresh, 4);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.more).getVisibility());
+        assertNull(holder.itemView.findViewById(R.id.shape).getBackground());
+        TextView name = holder.itemView.findViewById(R.id.name), freshName = fresh.itemView.findViewById(R.id.name);
+        assertEquals(freshName.getTypeface(), name.getTypeface());
+        assertEquals(freshName.getCurrentTextColor(), name.getCurrentTextColor());
     }
 
     @Test

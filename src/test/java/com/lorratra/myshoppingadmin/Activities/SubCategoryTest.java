@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 public class SubCategoryTest extends PageTestBase {
 
@@ -45,7 +48,6 @@ public class SubCategoryTest extends PageTestBase {
         for (int i = 0; i < list.getCount(); i++) {
             View row = row(list, i);
             if (row.findViewById(R.id.textViewHeader) != null) {
-                page.adapter.bindHeaderData(row, i);
                 rows.append('[').append(text(row, R.id.textViewHeader)).append("] ");
             } else {
                 rows.append(text(row, R.id.textViewName)).append(' ');
@@ -78,6 +80,11 @@ public class SubCategoryTest extends PageTestBase {
     public void searchMatchesANameOrASubcategoryAndEmptyBringsAllBack() throws Exception {
         open();
         EditText search = page.findViewById(R.id.search);
+        // On a device the filtering half runs on a worker thread, so it leaves the shown list alone.
+        Method filtering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        filtering.setAccessible(true);
+        filtering.invoke(page.adapter.getFilter(), "kiw");
+        assertEquals(7, page.adapter.getItemCount());
         search.setText("kiw");
         await(() -> list.getCount() == 2);
         assertEquals("[Imported] Kiwi", rows());
