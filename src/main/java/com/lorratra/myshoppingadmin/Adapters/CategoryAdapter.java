@@ -58,15 +58,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final CategoryModel list = model.get(i);
-        viewHolder.name.setText(list.getName());
-        String fullTextString = list.getName();
+        final CategoryModel category = model.get(i);
+        viewHolder.name.setText(category.getName());
+        String fullTextString = category.getName();
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent subcategory=new Intent(context, SubCategory.class);
-                subcategory.putExtra("cat_id", list.getId());
-                subcategory.putExtra("cat_name",list.getName());
+                subcategory.putExtra("cat_id", category.getId());
+                subcategory.putExtra("cat_name",category.getName());
                 // FLAG_ACTIVITY_NEW_TASK lets startActivity work when context is not an Activity,
                 // such as an application context.
                 subcategory.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -87,7 +87,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             viewHolder.name.setText(sb);
         } else {
             Log.e("find", "fin");
-            viewHolder.name.setText(list.getName());
+            viewHolder.name.setText(category.getName());
         }
     }
 

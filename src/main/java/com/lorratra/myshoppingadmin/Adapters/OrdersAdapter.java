@@ -44,8 +44,8 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        OrdersModel list = model.get(i);
-        String url = list.getImg();
+        OrdersModel order = model.get(i);
+        String url = order.getImg();
         // The listener returns false in both callbacks, so Glide still handles the failure or sets
         // the image on the view itself.
         Glide.with(context)
@@ -62,11 +62,11 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
                     }
                 })
                 .into(viewHolder.img);
-        viewHolder.name.setText(list.getName());
+        viewHolder.name.setText(order.getName());
         // For example, an amount of "250" shows as "Rs.250".
-        viewHolder.price.setText("Rs." + list.getAmt());
+        viewHolder.price.setText("Rs." + order.getAmt());
         // For example, a quantity of 3 shows as "( 3 )".
-        viewHolder.qty.setText("( " + list.getQty() + " )");
+        viewHolder.qty.setText("( " + order.getQty() + " )");
 
     }
 

@@ -66,9 +66,9 @@ public class ShopsAdapter extends RecyclerView.Adapter<ShopsAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        final ShopModel list = model.get(i);
-        viewHolder.shop_name.setText(list.getShope_name());
-        String fullTextStrings = list.getShope_name();
+        final ShopModel shop = model.get(i);
+        viewHolder.shop_name.setText(shop.getShope_name());
+        String fullTextStrings = shop.getShope_name();
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,13 +77,13 @@ public class ShopsAdapter extends RecyclerView.Adapter<ShopsAdapter.ViewHolder> 
                     category.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Both branches save the tapped shop's id and name as the user before the next
                     // page starts.
-                    User user = new User(1, "admin", list.getId(), list.getShope_name(), "");
+                    User user = new User(1, "admin", shop.getId(), shop.getShope_name(), "");
                     SharedPrefManager.getInstance(context.getApplicationContext()).userLogin(user);
                     context.startActivity(category);
                 } else {
                     Intent category = new Intent(context, OrdersPage.class);
                     category.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    User user = new User(1, "admin", list.getId(), list.getShope_name(), "");
+                    User user = new User(1, "admin", shop.getId(), shop.getShope_name(), "");
                     SharedPrefManager.getInstance(context.getApplicationContext()).userLogin(user);
                     context.startActivity(category);
                 }
@@ -104,7 +104,7 @@ public class ShopsAdapter extends RecyclerView.Adapter<ShopsAdapter.ViewHolder> 
             viewHolder.shop_name.setText(sb);
         } else {
             Log.e("find", "fin");
-            viewHolder.shop_name.setText(list.getShope_name());
+            viewHolder.shop_name.setText(shop.getShope_name());
         }
 
     }
