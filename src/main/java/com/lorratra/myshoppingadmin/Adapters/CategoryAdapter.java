@@ -81,8 +81,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             // Each match gets its own span. For example, "ab" in "Abcab" highlights ranges 0–2 and
             // 3–5.
             while (m.find()) {
-                BackgroundColorSpan fcs = new BackgroundColorSpan(Color.BLUE);
-                sb.setSpan(fcs, m.start(), m.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                BackgroundColorSpan highlight = new BackgroundColorSpan(Color.BLUE);
+                sb.setSpan(highlight, m.start(), m.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
             viewHolder.name.setText(sb);
         } else {

@@ -117,10 +117,10 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
         for (ProductObject productObject : list) {
             if (!productObject.getSubcategory().equals(category)) {
                 category = productObject.getSubcategory();
-                ProductObject productObject1 = new ProductObject();
-                productObject1.setItemType(0);
-                productObject1.setSubcategory(productObject.getSubcategory());
-                mainList.add(productObject1);
+                ProductObject header = new ProductObject();
+                header.setItemType(0);
+                header.setSubcategory(productObject.getSubcategory());
+                mainList.add(header);
             }
             productObject.setItemType(1);
             mainList.add(productObject);

@@ -98,8 +98,8 @@ public class ShopsAdapter extends RecyclerView.Adapter<ShopsAdapter.ViewHolder> 
             Pattern p = Pattern.compile(Pattern.quote(SearchText), Pattern.CASE_INSENSITIVE);
             Matcher m = p.matcher(fullTextStrings);
             while (m.find()) {
-                BackgroundColorSpan fcs = new BackgroundColorSpan(Color.YELLOW);
-                sb.setSpan(fcs, m.start(), m.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                BackgroundColorSpan highlight = new BackgroundColorSpan(Color.YELLOW);
+                sb.setSpan(highlight, m.start(), m.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
             viewHolder.shop_name.setText(sb);
         } else {
