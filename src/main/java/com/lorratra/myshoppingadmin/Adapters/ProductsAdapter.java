@@ -154,7 +154,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // Header rows show their subcategory. Product rows are bound below.
         if (getItemViewType(position) == 0) {
-            holder.textViewHeader.setText(list.get(position).getSubcategory());
+            bindHeaderData(holder.itemView, position);
         } else {
             holder.textViewName.setText(list.get(position).getName());
             if (!list.get(position).getMalayalam_name().isEmpty()) {
